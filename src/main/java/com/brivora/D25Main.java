@@ -7,6 +7,7 @@ import com.brivora.ads.ChartboostPromotion;
 import com.brivora.ads.D25AdDefs;
 import com.brivora.ads.ID25InterstitialsDelegate;
 import com.brivora.ads.ID25RewardedVideoDelegate;
+import com.brivora.ads.TappxInterstitial;
 import com.brivora.analytics.D25AnalyticsEvents;
 import com.brivora.social.D25Social;
 
@@ -115,6 +116,7 @@ public class D25Main {
                 }
             });
             AdmobRewarded.initialize(new RewardedVideoDelegate());
+            TappxInterstitial.initialize(new TappxInterstitialDelegate());
         }
     }
 
@@ -154,7 +156,7 @@ public class D25Main {
                 }
             } else if (mShouldShowOrPromote) {
                 D25AnalyticsEvents.getInstance(D25Common.CocosActivity).sendGoogleAnalyticsEvent("Show interstitial", "Tappx", mAdsCurrentState.toString(), mAdsCurrentState.toString());
-                AdmobInterstitial.showInterstitial();
+                TappxInterstitial.show();
                 mShouldShowOrPromote = true;
             } else {
                 if (AdmobInterstitial.isInterstitialAvailable()) {

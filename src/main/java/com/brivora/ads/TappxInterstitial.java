@@ -2,6 +2,7 @@ package com.brivora.ads;
 
 import com.brivora.D25Common;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 /**
@@ -34,9 +35,14 @@ public class TappxInterstitial
             @Override
             public void run()
             {
+                mAdInterstitial = new PublisherInterstitialAd(D25Common.CocosActivity);
+                mAdInterstitial.setAdUnitId(TAPPX_KEY);
+                mAdInterstitial.setAdListener(new TappxAdListener());
+                mAdInterstitial.loadAd(new PublisherAdRequest.Builder()
+                        .build());
             }
 
-            // Listener for the Tappx interstitial; not attached to any ad here
+            // Listener for the Tappx interstitial
             class TappxAdListener extends AdListener
             {
                 @Override

@@ -1,0 +1,40 @@
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Google Analytics (its service is not to be had here): one per process; its trackers queue
+ * hits locally, and dispatchLocalHits sends the queue by writing each hit to the Android log.
+ */
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    private final List<Map<String, String>> localHits = new ArrayList<>();
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(this, trackingId);
+    }
+
+    synchronized void queue(Map<String, String> hit) {
+        localHits.add(hit);
+    }
+
+    public synchronized void dispatchLocalHits() {
+        for (Map<String, String> hit : localHits) {
+            Log.i("GAv4", "hit dispatched: " + hit);
+        }
+        localHits.clear();
+    }
+}
