@@ -17,6 +17,7 @@ import com.brivora.D25Main;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
@@ -37,11 +38,12 @@ public class AdsTest {
         return task.get();
     }
 
+    private static void onGameThread(Runnable call) throws Exception {
+        fromGameThread(Executors.callable(call));
+    }
+
     private static void showInterstitial(int type) throws Exception {
-        fromGameThread(() -> {
-            D25Main.showInterstitial(type);
-            return null;
-        });
+        onGameThread(() -> D25Main.showInterstitial(type));
     }
 
     private static void idle() {
@@ -124,16 +126,10 @@ public class AdsTest {
     @Test
     public void bannerShowsAndHides() throws Exception {
         View banner = banner(launch().get());
-        fromGameThread(() -> {
-            D25Main.showBanner();
-            return null;
-        });
+        onGameThread(D25Main::showBanner);
         idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
-        fromGameThread(() -> {
-            D25Main.hideBanner();
-            return null;
-        });
+        onGameThread(D25Main::hideBanner);
         idle();
         assertEquals(View.GONE, banner.getVisibility());
     }
@@ -143,19 +139,13 @@ public class AdsTest {
         launch();
         int closed = ShadowD25Main.rewardedVideoCloseCallbacks.get();
         assertTrue(fromGameThread(D25Main::isRewardedVideoAvailable));
-        fromGameThread(() -> {
-            D25Main.showRewardedVideo();
-            return null;
-        });
+        onGameThread(D25Main::showRewardedVideo);
         idle();
         assertEquals(closed + 1, ShadowD25Main.rewardedVideoCloseCallbacks.get());
         assertTrue("a closed video reloads", fromGameThread(D25Main::isRewardedVideoAvailable));
 
         connect(false);
-        fromGameThread(() -> {
-            D25Main.showRewardedVideo();
-            return null;
-        });
+        onGameThread(D25Main::showRewardedVideo);
         idle();
         assertEquals(closed + 2, ShadowD25Main.rewardedVideoCloseCallbacks.get());
         connect(true);

@@ -46,24 +46,10 @@ public class AppActivityTest {
                 : null);
     }
 
-    /** The banner in the activity's content, or null. */
+    /** The banner, in the layer that it adds over the activity's content, or null. */
     static AdView banner(Activity activity) {
-        return find(activity.findViewById(android.R.id.content));
-    }
-
-    private static AdView find(View view) {
-        if (view instanceof AdView) {
-            return (AdView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildCount() == 0 ? null : (AdView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     @Test
