@@ -3,18 +3,17 @@ package org.cocos2dx.cpp;
 import static org.cocos2dx.cpp.AppActivityTest.banner;
 import static org.cocos2dx.cpp.AppActivityTest.connect;
 import static org.cocos2dx.cpp.AppActivityTest.launch;
+import static org.cocos2dx.cpp.AppActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
 import com.brivora.D25Main;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -56,10 +55,7 @@ public class AdsTest {
 
     /** What the ad stand-in showed since the last call. */
     private static List<String> shown() {
-        List<String> shown = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
-            shown.add(item.msg);
-        }
+        List<String> shown = logged("Ads");
         ShadowLog.clear();
         return shown;
     }
@@ -79,11 +75,7 @@ public class AdsTest {
         assertEquals(closed + 1, closed());
 
         activity.pause().stop().destroy();
-        int events = 0;
-        for (ShadowLog.LogItem hit : ShadowLog.getLogsForTag("GAv4")) {
-            events += hit.msg.contains("&ea=ADS_ON_INIT, &ec=Admob") ? 1 : 0;
-        }
-        assertEquals(1, events);
+        assertEquals(1, logged("GAv4").stream().filter(hit -> hit.contains("&ea=ADS_ON_INIT, &ec=Admob")).count());
     }
 
     @Test

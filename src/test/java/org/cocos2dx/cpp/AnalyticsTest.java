@@ -1,28 +1,23 @@
 package org.cocos2dx.cpp;
 
 import static org.cocos2dx.cpp.AppActivityTest.launch;
+import static org.cocos2dx.cpp.AppActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 
 import com.brivora.analytics.D25AnalyticsEvents;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private static List<String> dispatchedHits() {
-        List<String> hits = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
-            hits.add(item.msg);
-        }
-        return hits;
+        return logged("GAv4");
     }
 
     @Test
