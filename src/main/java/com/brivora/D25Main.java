@@ -12,6 +12,7 @@ import com.brivora.analytics.D25AnalyticsEvents;
 import com.brivora.social.D25Social;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +34,8 @@ public class D25Main {
      * Pending fallback that ends an interstitial if it never reports being shown; null when none
      * is pending.
      */
-    private static ScheduledFuture mFailedToShowService = null;
+    private static volatile ScheduledFuture mFailedToShowService = null;
+    private static final ScheduledExecutorService mFailedToShowScheduler = Executors.newScheduledThreadPool(1);
     private static boolean mShouldShowOrPromote = false;
 
     static class RewardedVideoDelegate implements ID25RewardedVideoDelegate {
@@ -107,6 +109,7 @@ public class D25Main {
                 }
 
                 public void onInterstitialFailedToShow() {
+                    D25Main.interstitialShowed();
                     D25Main.closeInterstitial();
                     D25Common.writeLog("Admob onInterstitialFailedToShow");
                 }
@@ -157,7 +160,7 @@ public class D25Main {
             } else if (mShouldShowOrPromote) {
                 D25AnalyticsEvents.getInstance(D25Common.CocosActivity).sendGoogleAnalyticsEvent("Show interstitial", "Tappx", mAdsCurrentState.toString(), mAdsCurrentState.toString());
                 TappxInterstitial.show();
-                mShouldShowOrPromote = true;
+                mShouldShowOrPromote = false;
             } else {
                 if (AdmobInterstitial.isInterstitialAvailable()) {
                     D25AnalyticsEvents.getInstance(D25Common.CocosActivity).sendGoogleAnalyticsEvent("Show interstitial", "Admob", mAdsCurrentState.toString(), mAdsCurrentState.toString());
@@ -171,7 +174,7 @@ public class D25Main {
             // never waits.
             if (adShown) {
                 // Close the ad anyway if it has not reported as shown within 3 seconds
-                mFailedToShowService = Executors.newScheduledThreadPool(1).schedule(new FailedToShowTask(), 3, TimeUnit.SECONDS);
+                mFailedToShowService = mFailedToShowScheduler.schedule(new FailedToShowTask(), 3, TimeUnit.SECONDS);
             } else {
                 closeInterstitial();
             }
@@ -184,7 +187,7 @@ public class D25Main {
      * Cancelling stops the fallback from also sending a close callback once the ad is really on
      * screen.
      */
-    private static void interstitialShowed() {
+    private static synchronized void interstitialShowed() {
         if (mFailedToShowService != null) {
             mFailedToShowService.cancel(true);
             mFailedToShowService = null;

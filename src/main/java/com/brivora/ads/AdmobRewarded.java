@@ -3,6 +3,7 @@ package com.brivora.ads;
 import android.os.Bundle;
 
 import com.brivora.D25Common;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -112,6 +113,7 @@ public class AdmobRewarded
 
                 mRewardedVideo.loadAd(REWARDED_VIDEO_ID,
                         new AdRequest.Builder()
+                                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                 .build());
             }
         });

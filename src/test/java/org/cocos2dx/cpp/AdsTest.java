@@ -81,7 +81,6 @@ public class AdsTest {
     @Test
     public void interstitialRules() throws Exception {
         launch();
-        connect(false); // the loaded ads stay, and no ad loads again once shown
         int closed = closed();
         shown();
 
@@ -96,14 +95,14 @@ public class AdsTest {
         assertEquals(List.of(ADMOB), shown());
         assertEquals(closed + 3, closed());
 
-        // after an Admob show the next one goes to Tappx
+        connect(false); // the loaded ads stay, and no ad loads again once shown
+        // after an Admob show the next one goes to Tappx, and then back to Admob
         showInterstitial(3);
         idle();
         assertEquals(List.of(TAPPX), shown());
-        assertEquals(closed + 4, closed());
-
-        // with no ad loaded the game is told at once
-        showInterstitial(1);
+        showInterstitial(3);
+        idle();
+        assertEquals(List.of(ADMOB), shown());
         assertEquals(closed + 5, closed());
 
         // an ad that never opens is closed by the fallback
@@ -113,6 +112,10 @@ public class AdsTest {
         assertEquals(closed + 5, closed());
         Thread.sleep(3500);
         assertEquals(closed + 6, closed());
+
+        // with no ad loaded the game is told at once
+        showInterstitial(1);
+        assertEquals(closed + 7, closed());
     }
 
     @Test
