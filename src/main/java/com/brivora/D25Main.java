@@ -43,9 +43,6 @@ public class D25Main {
         public void onRewardedVideoShowed() {
         }
 
-        RewardedVideoDelegate() {
-        }
-
         public void onRewardedVideoFailedToShow() {
             D25Main.closeRewardedVideo();
         }
@@ -59,9 +56,6 @@ public class D25Main {
      * Runs after the timeout, cancels its own handle and then tells the game the ad closed.
      */
     static class FailedToShowTask implements Runnable {
-        FailedToShowTask() {
-        }
-
         public void run() {
             D25Main.interstitialShowed();
             D25Main.closeInterstitial();
@@ -81,8 +75,7 @@ public class D25Main {
      */
     public static void initialize(Cocos2dxActivity cocosActivity) {
         D25Common.writeLog("Library initialization");
-        Cocos2dxActivity cocos2dxActivity = cocosActivity;
-        D25Common.CocosActivity = cocos2dxActivity;
+        D25Common.CocosActivity = cocosActivity;
         initializeAdsModule();
         initializePromotionsModule();
     }
@@ -132,16 +125,12 @@ public class D25Main {
         D25Common.writeLog("Show interstitial");
         if (D25AdDefs.eAdsShowInAppState.ADS_ON_INIT.getIntValue() == type) {
             mAdsCurrentState = D25AdDefs.eAdsShowInAppState.ADS_ON_INIT;
+        } else if (D25AdDefs.eAdsShowInAppState.ADS_ON_GAME.getIntValue() == type) {
+            mAdsCurrentState = D25AdDefs.eAdsShowInAppState.ADS_ON_GAME;
+        } else if (D25AdDefs.eAdsShowInAppState.ADS_ON_EXIT.getIntValue() == type) {
+            mAdsCurrentState = D25AdDefs.eAdsShowInAppState.ADS_ON_EXIT;
         } else {
-            if (D25AdDefs.eAdsShowInAppState.ADS_ON_GAME.getIntValue() == type) {
-                mAdsCurrentState = D25AdDefs.eAdsShowInAppState.ADS_ON_GAME;
-            } else {
-                if (D25AdDefs.eAdsShowInAppState.ADS_ON_EXIT.getIntValue() == type) {
-                    mAdsCurrentState = D25AdDefs.eAdsShowInAppState.ADS_ON_EXIT;
-                } else {
-                    mAdsCurrentState = D25AdDefs.eAdsShowInAppState.NONE;
-                }
-            }
+            mAdsCurrentState = D25AdDefs.eAdsShowInAppState.NONE;
         }
         // The counter rises on every call, not only in-game ones, so other placements advance it
         // before being reset.
@@ -239,9 +228,6 @@ public class D25Main {
      * to do it.
      */
     static class TappxInterstitialDelegate implements ID25InterstitialsDelegate {
-        TappxInterstitialDelegate() {
-        }
-
         public void onInterstitialShowed() {
             D25Main.interstitialShowed();
         }
