@@ -34,7 +34,7 @@ public class D25Main {
      * Pending fallback that ends an interstitial if it never reports being shown; null when none
      * is pending.
      */
-    private static volatile ScheduledFuture mFailedToShowService = null;
+    private static volatile ScheduledFuture mFailedToShowFuture = null;
     private static final ScheduledExecutorService mFailedToShowScheduler = Executors.newScheduledThreadPool(1);
     private static boolean mShouldShowOrPromote = false;
 
@@ -163,7 +163,7 @@ public class D25Main {
             // never waits.
             if (adShown) {
                 // Close the ad anyway if it has not reported as shown within 3 seconds
-                mFailedToShowService = mFailedToShowScheduler.schedule(new FailedToShowTask(), 3, TimeUnit.SECONDS);
+                mFailedToShowFuture = mFailedToShowScheduler.schedule(new FailedToShowTask(), 3, TimeUnit.SECONDS);
             } else {
                 closeInterstitial();
             }
@@ -177,9 +177,9 @@ public class D25Main {
      * screen.
      */
     private static synchronized void interstitialShowed() {
-        if (mFailedToShowService != null) {
-            mFailedToShowService.cancel(true);
-            mFailedToShowService = null;
+        if (mFailedToShowFuture != null) {
+            mFailedToShowFuture.cancel(true);
+            mFailedToShowFuture = null;
         }
     }
 
@@ -212,8 +212,8 @@ public class D25Main {
         onRewardedVideoCloseCallback();
     }
 
-    public static void shareApp(String tittle, String message) {
-        D25Social.onShare(tittle, message, URL_MARKET + D25Common.CocosActivity.getPackageName());
+    public static void shareApp(String title, String message) {
+        D25Social.onShare(title, message, URL_MARKET + D25Common.CocosActivity.getPackageName());
     }
 
     public static void rateApp() {
