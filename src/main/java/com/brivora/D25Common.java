@@ -1,5 +1,6 @@
 package com.brivora;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -17,7 +18,7 @@ public class D25Common {
 
     public static boolean isInternetConnected() {
         // A missing active network counts as disconnected rather than failing.
-        NetworkInfo activeNetwork = ((ConnectivityManager) CocosActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) CocosActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
 

@@ -45,8 +45,7 @@ public class D25AnalyticsEvents {
     }
 
     private Tracker getDefaultTracker() {
-        Tracker tracker = GoogleAnalytics.getInstance(mContext).newTracker(ANALYTICS_ID);
-        return tracker;
+        return GoogleAnalytics.getInstance(mContext).newTracker(ANALYTICS_ID);
     }
 
     /**

@@ -32,7 +32,7 @@ final class StopRemoteDisplayCallback implements OnCompleteListener<Void> {
             // The callbacks reference can be empty, so it is checked before the error is
             // delivered.
             if (service.zzeuw.get() != null) {
-                CastRemoteDisplayLocalService.Callbacks callbacks = (CastRemoteDisplayLocalService.Callbacks) service.zzeuw.get();
+                CastRemoteDisplayLocalService.Callbacks callbacks = service.zzeuw.get();
                 callbacks.onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
